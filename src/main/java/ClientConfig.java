@@ -1,0 +1,6 @@
+import java.net.URL;
+
+final class ClientConfig {
+	static URL codeBase;
+	static int[] sizes;
+}

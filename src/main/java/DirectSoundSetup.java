@@ -1,0 +1,32 @@
+import com.ms.directX.DSBufferDesc;
+import com.ms.directX.DSCursors;
+import com.ms.directX.DirectSound;
+import com.ms.directX.WaveFormatEx;
+
+final class DirectSoundSetup implements Marker {
+  private DSBufferDesc[] bufferDescs = new DSBufferDesc[2];
+  private DSCursors[] soundCursors = new DSCursors[2];
+
+  public DirectSoundSetup() throws Exception {
+    new DirectSound();
+    new WaveFormatEx();
+
+    try {
+      for (int i = 0; !(2 <= i); ++i) {
+        this.bufferDescs[i] = new DSBufferDesc();
+      }
+    } catch (RuntimeException e) {
+      throw e;
+    }
+
+    try {
+      for (int i = 0; !(2 <= i); ++i) {
+        this.soundCursors[i] = new DSCursors();
+      }
+
+    } catch (RuntimeException e) {
+      throw e;
+    }
+
+  }
+}

@@ -1,0 +1,103 @@
+final class Interpolator {
+	static int[] levels;
+	static long lastTick;
+	static int callCount;
+	static int lastValue;
+	static int counter = 0;
+	private static final String prefix = decodeString(toCharBuffer(""));
+
+	static final int sumScaled(int v1, int v2, int n, boolean flag, int start, int delta, int v3, int id3) {
+		boolean controlFlag = client.controlFlag;
+
+		try {
+			callCount++;
+			int result = 0;
+
+			try {
+				if (id3 < 91) {
+					sumScaled(-107, -111, 95, true, -17, -116, -58, 91);
+				}
+			} catch (RuntimeException e) {
+				throw e;
+			}
+
+			for (int step = 0; step < n; step++) {
+				int base = v3;
+				if (controlFlag) {
+					return base;
+				}
+
+				int t = flag ? step : -step;
+				int factor = (base + t + -start) * delta;
+
+				clamp: {
+					if (factor < -100) {
+						factor = -100;
+						if (!controlFlag) {
+							break clamp;
+						}
+					}
+
+					if (100 < factor) {
+						factor = 100;
+					}
+				}
+
+				int value = factor + v1;
+				if (10 > value) {
+					value = 10;
+				}
+
+				result += value * v2 / 100;
+
+				if (controlFlag) {
+					break;
+				}
+			}
+
+			return result;
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e,
+					prefix + v1 + ',' + v2 + ',' + n + ',' + flag + ',' + start + ',' + delta + ',' + v3 + ',' + id3 + ')');
+		}
+	}
+
+	private static char[] toCharBuffer(String string) {
+		char[] chars = string.toCharArray();
+		if (chars.length < 2) {
+			chars[0] = (char) (chars[0] ^ '\'');
+		}
+
+		return chars;
+	}
+
+	private static String decodeString(char[] buffer) {
+		int length = buffer.length;
+		char[] chars = buffer;
+
+		for (int i = 0; length > i; i++) {
+			char c = chars[i];
+			byte key;
+			switch (i % 5) {
+				case 0:
+					key = 104;
+					break;
+				case 1:
+					key = 110;
+					break;
+				case 2:
+					key = 21;
+					break;
+				case 3:
+					key = 124;
+					break;
+				default:
+					key = 39;
+			}
+
+			chars[i] = (char) (c ^ key);
+		}
+
+		return new String(chars).intern();
+	}
+}

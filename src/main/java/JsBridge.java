@@ -1,0 +1,13 @@
+import java.applet.Applet;
+
+import netscape.javascript.JSObject;
+
+final class JsBridge{
+  static final Object callScript(String method, int idx, Applet applet) throws Throwable {
+    try {
+      return idx <= 30 ? (Object)null : JSObject.getWindow(applet).call(method, (Object[])(null));
+    } catch (RuntimeException e) {
+      throw e;
+    }
+  }
+}

@@ -1,0 +1,89 @@
+import java.applet.Applet;
+
+class ListNode {
+
+ static TextRecord defaultRecord;
+ static Applet applet = null;
+ static String[] defaultTexts;
+ static String[] textTable;
+ private static final String[] errorTags = {decode(dec("")), decode(dec(""))};
+ static int ticks = 0;
+ static int unlinkCount = 0;
+ ListNode prev;
+ ListNode next;
+
+ static {
+  defaultTexts = new String[]{decode(dec(""))};
+  defaultRecord = new TextRecord(decode(dec("")), decode(dec("")), decode(dec("")), 2);
+  textTable = new String[100];
+ }
+
+ // Rounds up to the next power of two.
+ final static int mixBits(int offset, int n) {
+  try {
+   ticks++;
+   offset--;
+   offset |= offset >>> 1;
+   if(n != 21657)
+    return 85;
+   offset |= offset >>> 2;
+   offset |= offset >>> 4;
+   offset |= offset >>> 8;
+   offset |= offset >>> 16;
+   return offset + 1;
+  } catch(RuntimeException e) {
+   throw Globals.wrap(e, errorTags[1] + offset + ',' + n + ')');
+  }
+ }
+
+ final void unlink(int n) {
+  try {
+   unlinkCount++;
+   if (this.prev == null) {
+    return;
+   }
+   this.prev.next = this.next;
+   this.next.prev = this.prev;
+   int i = 12 / ((72 - n) / 48);
+   this.next = null;
+   this.prev = null;
+  } catch (RuntimeException e) {
+   throw Globals.wrap(e, errorTags[0] + n + ')');
+  }
+ }
+
+ protected ListNode() {}
+
+ private static char[] dec(String s) {
+  char[] cs = s.toCharArray();
+  if (cs.length < 2) {
+   cs[0] ^= 0x71;
+  }
+  return cs;
+ }
+
+ private static String decode(char[] cs) {
+  for (int i = 0; i < cs.length; i++) {
+   int key;
+   switch (i % 5) {
+    case 0:
+     key = 78;
+     break;
+    case 1:
+     key = 77;
+     break;
+    case 2:
+     key = 108;
+     break;
+    case 3:
+     key = 78;
+     break;
+    default:
+     key = 113;
+     break;
+   }
+   cs[i] = (char) (cs[i] ^ key);
+  }
+  return new String(cs).intern();
+ }
+}

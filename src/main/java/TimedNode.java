@@ -1,0 +1,3 @@
+abstract class TimedNode extends ListNode {
+ int remaining;
+}
