@@ -6,10 +6,10 @@ final class CacheDefinitionLoader {
         boolean flowFlag = client.flowFlag;
         try {
             // Load the string and integer data blocks.
-            ConfigText.stringData = Archive.extract(dataBuffer, 0, lookupStrings[4], 293484812);
+            ConfigText.stringData = RenderException.unpackEntry(0, (byte) -68, dataBuffer, null, lookupStrings[4]);
             reloadCounter++;
             StringCursor.stringOffset = 0;
-            IntegerData.data = Archive.extract(dataBuffer, 0, lookupStrings[5], key ^ 0x117e390c);
+            IntegerData.data = RenderException.unpackEntry(0, (byte) -68, dataBuffer, null, lookupStrings[5]);
             ItemTable.intOffset = 0;
             ItemTable.itemCount = ShortReader.readUnsignedShort((byte) 96);
             PriceTable.itemPrices = new int[ItemTable.itemCount];
@@ -425,7 +425,7 @@ final class CacheDefinitionLoader {
             ConfigText.stringData = null;
             IntegerData.data = null;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e,
+            throw ExceptionWrapper.wrap(e,
                     lookupStrings[6] + (dataBuffer != null ? lookupStrings[1] : lookupStrings[0]) + ',' + update + ',' + key + ')');
         }
 
@@ -445,7 +445,7 @@ final class CacheDefinitionLoader {
 
     private static char[] encodeChars(String chars) {
         char[] encodedChars = chars.toCharArray();
-        if (encodedChars.length < 2) {
+        if (encodedChars.length == 1) {
             encodedChars[0] = (char) (encodedChars[0] ^ 43);
         }
 

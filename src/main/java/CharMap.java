@@ -7,7 +7,7 @@ final class CharMap {
 
 	private static final char[] toCharBuffer(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 84);
 		}
 

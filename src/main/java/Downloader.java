@@ -44,7 +44,7 @@ final class Downloader {
 
    private static final char[] toCharBuffer(String buffer) {
       char[] chars = buffer.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 5;
       }
 

@@ -15,8 +15,8 @@ final class ErrorReporter {
 
 	static final void reportError(int level, int code, String message) {
 		try {
-			String fullMsg = message + ErrorState.lastError + strings[1] + level + "";
-			Console.output.write(ErrorState.failCount, 120, fullMsg);
+			String fullMsg = message + Downloader.lastError + strings[1] + level + "";
+			Console.output.write(Downloader.failCount, 120, fullMsg);
 			++reportCount;
 
 			if (code != 10140) {
@@ -34,7 +34,7 @@ final class ErrorReporter {
 	
 	private static char[] toScrambledChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 50);
 		}
 		return chars;

@@ -40,7 +40,7 @@ final class FileFactory {
 
    private static final char[] toCharBuffer(String buffer) {
       char[] chars = buffer.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 92;
       }
 

@@ -2,7 +2,7 @@ import java.applet.Applet;
 
 class ListNode {
 
- static TextRecord defaultRecord;
+ static ResourceLoader defaultRecord;
  static Applet applet = null;
  static String[] defaultTexts;
  static String[] textTable;
@@ -14,7 +14,7 @@ class ListNode {
 
  static {
   defaultTexts = new String[]{decode(dec(""))};
-  defaultRecord = new TextRecord(decode(dec("")), decode(dec("")), decode(dec("")), 2);
+  defaultRecord = new ResourceLoader(decode(dec("")), decode(dec("")), decode(dec("")), 2);
   textTable = new String[100];
  }
 
@@ -32,7 +32,7 @@ class ListNode {
    offset |= offset >>> 16;
    return offset + 1;
   } catch(RuntimeException e) {
-   throw Globals.wrap(e, errorTags[1] + offset + ',' + n + ')');
+   throw ExceptionWrapper.wrap(e, errorTags[1] + offset + ',' + n + ')');
   }
  }
 
@@ -48,7 +48,7 @@ class ListNode {
    this.next = null;
    this.prev = null;
   } catch (RuntimeException e) {
-   throw Globals.wrap(e, errorTags[0] + n + ')');
+   throw ExceptionWrapper.wrap(e, errorTags[0] + n + ')');
   }
  }
 
@@ -56,7 +56,7 @@ class ListNode {
 
  private static char[] dec(String s) {
   char[] cs = s.toCharArray();
-  if (cs.length < 2) {
+  if (cs.length == 1) {
    cs[0] ^= 0x71;
   }
   return cs;

@@ -366,7 +366,7 @@ final class RenderException extends IOException {
 	
 	private static char[] toScrambledChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 89);
 		}
 		return chars;

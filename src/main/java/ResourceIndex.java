@@ -37,7 +37,7 @@ final class ResourceIndex {
 
 	private static final char[] toCharBuffer(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 16);
 		}
 

@@ -41,7 +41,7 @@ final class Settings {
   private static char[] dec(String s)
   {
     char[] ach = s.toCharArray();
-    if (ach.length < 2)
+    if (ach.length == 1)
       ach[0] = (char)(ach[0] ^ 0x2e);
 
     return ach;

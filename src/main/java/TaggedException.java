@@ -94,7 +94,7 @@ final class TaggedException extends RuntimeException {
 
 	private static char[] toCharBuffer(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 'e');
 		}
 
@@ -132,9 +132,6 @@ final class TaggedException extends RuntimeException {
 	}
 
 	static {
-		modulus = new BigInteger(
-				decodeString(toCharBuffer("")),
-				16);
 		pool = new String[200];
 		defaultPacket = new Resource(decodeString(toCharBuffer("")), 1);
 	}

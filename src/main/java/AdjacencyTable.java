@@ -1,0 +1,5 @@
+final class AdjacencyTable {
+	static int[] animationSecondaryFlags;
+	static int[] wallObjectAdjacent;
+	static int[] tileTypes;
+}

@@ -1,0 +1,3 @@
+final class AnimationFlags {
+	static int[] animationPrimaryFlags;
+}

@@ -1,0 +1,5 @@
+final class AnimationTable {
+	static int[] npcWalkModels;
+	static String[] animationNames;
+	static String[] objectDescriptions;
+}

@@ -1,0 +1,4 @@
+final class ColourStore {
+	static int[] npcTopColours;
+	static int[] wallObjectBackTextures;
+}

@@ -1,0 +1,5 @@
+final class ColourTable {
+	static int[] itemMasks;
+	static int[] npcHairColours;
+	static int[] objectTypes;
+}

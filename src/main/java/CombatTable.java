@@ -1,0 +1,3 @@
+final class CombatTable {
+	static int[] npcCombatModels;
+}

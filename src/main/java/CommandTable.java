@@ -1,0 +1,3 @@
+final class CommandTable {
+	static String[] objectCommands;
+}

@@ -1,0 +1,4 @@
+final class DescriptionStore {
+	static String[] npcDescriptions;
+	static int[] animationNumbers;
+}

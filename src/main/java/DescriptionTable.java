@@ -1,0 +1,4 @@
+final class DescriptionTable {
+	static String[] itemDescriptions;
+	static int[] prayerDrainRates;
+}

@@ -1,0 +1,3 @@
+final class FlagTable {
+	static int[] itemReserved;
+}

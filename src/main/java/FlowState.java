@@ -1,0 +1,4 @@
+final class FlowState {
+	static String[] wallObjectDescriptions;
+	static boolean flowSwitch;
+}

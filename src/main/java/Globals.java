@@ -1,0 +1,3 @@
+final class Globals {
+	static int[] blockData;
+}

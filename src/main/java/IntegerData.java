@@ -1,0 +1,3 @@
+final class IntegerData {
+	static byte[] data;
+}

@@ -1,0 +1,5 @@
+final class ItemTable {
+	static int[] wallObjectFrontTextures;
+	static int itemCount;
+	static int intOffset;
+}

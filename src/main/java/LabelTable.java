@@ -1,0 +1,5 @@
+final class LabelTable {
+	static int[] npcDefense;
+	static String[] textureNames;
+	static String[] spellNames;
+}

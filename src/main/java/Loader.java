@@ -1,0 +1,4 @@
+abstract class Loader {
+	int id;
+	String name;
+}

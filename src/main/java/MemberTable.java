@@ -1,0 +1,3 @@
+final class MemberTable {
+	static int[] itemMembers;
+}

@@ -1,0 +1,4 @@
+final class NameTable {
+	static String[] itemNames;
+	static int[] npcCombatAnimations;
+}

@@ -1,0 +1,3 @@
+final class NpcNames {
+	static String[] npcNames;
+}

@@ -1,0 +1,4 @@
+final class NpcTable {
+	static int[] npcSkinColours;
+	static int npcCount;
+}

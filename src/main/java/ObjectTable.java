@@ -1,0 +1,5 @@
+final class ObjectTable {
+	static int[] objectWidths;
+	static String[] objectSecondaryCommands;
+	static int projectileCount;
+}

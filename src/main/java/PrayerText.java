@@ -1,0 +1,4 @@
+final class PrayerText {
+	static int[] npcBottomColours;
+	static String[] prayerDescriptions;
+}

@@ -1,0 +1,4 @@
+final class PriceTable {
+	static int[] itemPrices;
+	static int[] tileAdjacent;
+}

@@ -1,0 +1,5 @@
+final class RoofTable {
+	static int[] spellTypes;
+	static int roofCount;
+	static int tileCount;
+}

@@ -1,0 +1,3 @@
+final class RuneIds {
+	static int[][] spellRuneIds;
+}

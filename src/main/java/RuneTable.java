@@ -1,0 +1,4 @@
+final class RuneTable {
+	static int[] animationColours;
+	static int[] spellRuneCounts;
+}

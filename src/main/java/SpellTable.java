@@ -1,0 +1,3 @@
+final class SpellTable {
+	static int spellCount;
+}

@@ -1,0 +1,5 @@
+final class SpriteTable {
+	static int[] itemStackable;
+	static int[][] spellRuneAmounts;
+	static int itemSpriteCount;
+}

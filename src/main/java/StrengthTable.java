@@ -1,0 +1,4 @@
+final class StrengthTable {
+	static int[] npcStrength;
+	static int[] objectHeights;
+}

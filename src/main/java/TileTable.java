@@ -1,0 +1,4 @@
+final class TileTable {
+	static String[] wallObjectNames;
+	static int[] tileDecorations;
+}

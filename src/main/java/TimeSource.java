@@ -1,0 +1,5 @@
+import java.util.Calendar;
+
+final class TimeSource {
+	static Calendar calendar = Calendar.getInstance();
+}

@@ -1,0 +1,5 @@
+final class WallTable {
+	static int[] objectModelIds;
+	static String[] wallObjectCommands;
+	static int wallObjectCount;
+}

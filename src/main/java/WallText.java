@@ -1,0 +1,4 @@
+final class WallText {
+	static String[] wallObjectSecondaryCommands;
+	static int[] wallObjectInvisible;
+}

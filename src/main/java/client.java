@@ -1,0 +1,4 @@
+final class client {
+	static boolean flowFlag = false;
+	static boolean controlFlag = false;
+}
