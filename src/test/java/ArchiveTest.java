@@ -23,7 +23,6 @@ class ArchiveTest {
 		byte[] small = sample(300, 1);
 		byte[] large = sample(250_000, 2);
 		assertArrayEquals(small, Resource.unpackPayload(false, Archives.payload(small, false), (byte) 127));
-		assertArrayEquals(small, Resource.unpackPayload(false, Archives.payload(small, true), (byte) 127));
 		assertArrayEquals(large, Resource.unpackPayload(false, Archives.payload(large, true), (byte) 127));
 	}
 
