@@ -6,14 +6,12 @@ import java.net.URL;
 final class Connection implements Runnable {
 	private final Proxy proxy;
 	private final URL url;
-	private final int limit;
 	private volatile boolean done;
 	private volatile Response response;
 
-	Connection(Proxy proxy, URL url, int limit) {
+	Connection(Proxy proxy, URL url, int check) {
 		this.proxy = proxy;
 		this.url = url;
-		this.limit = limit;
 		Thread thread = new Thread(this);
 		thread.setDaemon(true);
 		thread.start();
@@ -21,7 +19,7 @@ final class Connection implements Runnable {
 
 	public final void run() {
 		try (InputStream in = url.openConnection(proxy).getInputStream()) {
-			response = new Response(in.readNBytes(limit));
+			response = new Response(in.readAllBytes());
 		} catch (IOException e) {
 			response = null;
 		} finally {

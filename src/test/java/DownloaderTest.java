@@ -16,7 +16,7 @@ class DownloaderTest {
 	@Test
 	void downloadsWithProgressAndFailsOnMissingFile(@TempDir Path dir) throws IOException {
 		Path file = dir.resolve("archive.jag");
-		byte[] data = ArchiveTest.sample(5000, 6);
+		byte[] data = ArchiveTest.sample(2_000_001, 6);
 		Files.write(file, data);
 		PrintStream original = System.out;
 		ByteArrayOutputStream captured = new ByteArrayOutputStream();
