@@ -2,123 +2,119 @@ final class Bzip2Decoder {
 
 
   private static final void decodeBlock(Bzip2State s) {
-    byte ch = s.lastByte;
-    int deferred = s.groupCount;
-    int next = s.tPos;
+    byte ch = s.outChar;
+    int outLength = s.outLength;
+    int nblockUsed = s.nblockUsed;
     int repeat = s.nextChar;
-    int[] data = Globals.blockData;
-    int tt = s.tt;
-    byte[] in = s.outBuf;
-    int nout = s.outPos;
+    int[] tt = Globals.blockData;
+    int tPos = s.tPos;
+    byte[] out = s.outBuf;
+    int outPos = s.outPos;
     int space = s.outRemain;
-    int val = space;
+    int startSpace = space;
 
-    int r = s.nblock + 1;
+    int blockEnd = s.nblock + 1;
 
-    l122:
+    output:
     while (true) {
-      if (deferred > 0) {
+      if (outLength > 0) {
         while (true) {
           if (space == 0) {
-            break l122;
+            break output;
           }
-          if (deferred == 1) {
+          if (outLength == 1) {
             if (space == 0) {
-              deferred = 1;
-              break l122;
+              outLength = 1;
+              break output;
             }
-            in[nout] = ch;
-            ++nout;
+            out[outPos] = ch;
+            ++outPos;
             --space;
             break;
           }
-          in[nout] = ch;
-          --deferred;
-          ++nout;
+          out[outPos] = ch;
+          --outLength;
+          ++outPos;
           --space;
         }
       }
 
       while (true) {
-        if (next == r) {
-          deferred = 0;
+        if (nblockUsed == blockEnd) {
+          outLength = 0;
           break;
         }
         ch = (byte)repeat;
-        int n = data[tt];
+        int n = tt[tPos];
         byte cc = (byte)n;
-        tt = n >> 8;
-        ++next;
+        tPos = n >> 8;
+        ++nblockUsed;
         if (cc != repeat) {
           repeat = cc;
           if (space == 0) {
-            deferred = 1;
+            outLength = 1;
             break;
           }
-          in[nout] = ch;
-          ++nout;
+          out[outPos] = ch;
+          ++outPos;
           --space;
         } else {
-          if (next != r) {
-            deferred = 2;
-            int n2 = data[tt];
+          if (nblockUsed != blockEnd) {
+            outLength = 2;
+            int n2 = tt[tPos];
             byte cc2 = (byte)n2;
-            tt = n2 >> 8;
-            if (++next == r) {
-              continue l122;
+            tPos = n2 >> 8;
+            if (++nblockUsed == blockEnd) {
+              continue output;
             }
             if (cc2 != repeat) {
               repeat = cc2;
-              continue l122;
+              continue output;
             }
-            deferred = 3;
-            int n3 = data[tt];
+            outLength = 3;
+            int n3 = tt[tPos];
             byte cc3 = (byte)n3;
-            tt = n3 >> 8;
-            if (++next == r) {
-              continue l122;
+            tPos = n3 >> 8;
+            if (++nblockUsed == blockEnd) {
+              continue output;
             }
             if (cc3 != repeat) {
               repeat = cc3;
-              continue l122;
+              continue output;
             }
-            int n4 = data[tt];
+            int n4 = tt[tPos];
             byte cc4 = (byte)n4;
-            int tt3 = n4 >> 8;
-            ++next;
-            deferred = (cc4 & 0xff) + 4;
-            int n5 = data[tt3];
+            int nextPos = n4 >> 8;
+            ++nblockUsed;
+            outLength = (cc4 & 0xff) + 4;
+            int n5 = tt[nextPos];
             repeat = (byte)n5;
-            tt = n5 >> 8;
-            ++next;
-            continue l122;
+            tPos = n5 >> 8;
+            ++nblockUsed;
+            continue output;
           }
           if (space == 0) {
-            deferred = 1;
+            outLength = 1;
             break;
           }
-          in[nout] = ch;
-          ++nout;
+          out[outPos] = ch;
+          ++outPos;
           --space;
         }
       }
       break;
     }
 
-        int obs = s.blockSize;
-        s.blockSize += val - space;
-        if (s.blockSize < obs) {
+        s.totalOut += startSpace - space;
 
-        }
-
-        s.lastByte = ch;
-        s.groupCount = deferred;
-        s.tPos = next;
+        s.outChar = ch;
+        s.outLength = outLength;
+        s.nblockUsed = nblockUsed;
         s.nextChar = repeat;
-        Globals.blockData = data;
-        s.tt = tt;
-        s.outBuf = in;
-        s.outPos = nout;
+        Globals.blockData = tt;
+        s.tPos = tPos;
+        s.outBuf = out;
+        s.outPos = outPos;
         s.outRemain = space;
   }
 
@@ -135,9 +131,7 @@ final class Bzip2Decoder {
       s.bsBuff = s.bsBuff << 8 | s.inBuf[s.inPos] & 255;
       s.bsLive += 8;
       ++s.inPos;
-      ++s.getCount;
-      if(s.getCount == 0) {
-      }
+      ++s.totalIn;
     }
 
     int v = s.bsBuff >> s.bsLive - req & (1 << req) - 1;
@@ -177,41 +171,27 @@ final class Bzip2Decoder {
 
     j = 0;
 
-    for(int i5 = minLen; i5 <= maxLen; ++i5) {
-      int x = j + (base[i5 + 1] - base[i5]);
-      limit[i5] = x - 1;
+    for(i = minLen; i <= maxLen; ++i) {
+      int x = j + (base[i + 1] - base[i]);
+      limit[i] = x - 1;
       j = x << 1;
     }
 
-    for(int i4 = minLen + 1; i4 <= maxLen; ++i4) {
-      base[i4] = (limit[i4 - 1] + 1 << 1) - base[i4];
+    for(i = minLen + 1; i <= maxLen; ++i) {
+      base[i] = (limit[i - 1] + 1 << 1) - base[i];
     }
   }
 
   private static final void decodeStream(Bzip2State s) {
-    int current = 0;
-
-    int es = 0;
-    int go = 0;
-    int gp = 0;
-    int gli = 0;
-    int nextSym = 0;
     int symbol = 0;
-    int i2 = 0;
-    int live = 0;
-    int hold = 0;
-    int curr = 0;
-    int limit = 0;
-    int size = 0;
-    int uc = 0;
     int minLen = 0;
+    int[] limit = null;
     int[] base = null;
-    int[] baseRow = null;
-    int[] permRow = null;
-    s.nblockMax = 1;
+    int[] perm = null;
+    s.blockSize100k = 1;
 
     if(Globals.blockData == null) {
-      Globals.blockData = new int[s.nblockMax * 100000];
+      Globals.blockData = new int[s.blockSize100k * 100000];
     }
 
     for(boolean cont = true; cont; ) {
@@ -229,8 +209,7 @@ final class Bzip2Decoder {
       readByte(s);
       readByte(s);
       readByte(s);
-      if(readBit(s) != 0) {
-      }
+      readBit(s);
 
       s.origPtr = 0;
       byteVal = readByte(s);
@@ -240,24 +219,23 @@ final class Bzip2Decoder {
       byteVal = readByte(s);
       s.origPtr = s.origPtr << 8 | byteVal & 255;
 
-      int cftabRow;
-      for(cftabRow = 0; cftabRow < 16; ++cftabRow) {
+      for(int i = 0; i < 16; ++i) {
         if(readBit(s) == 1) {
-          s.inUse16[cftabRow] = true;
+          s.inUse16[i] = true;
         } else {
-          s.inUse16[cftabRow] = false;
+          s.inUse16[i] = false;
         }
       }
 
-      for(cftabRow = 0; cftabRow < 256; ++cftabRow) {
-        s.inUse[cftabRow] = false;
+      for(int i = 0; i < 256; ++i) {
+        s.inUse[i] = false;
       }
 
-      for(cftabRow = 0; cftabRow < 16; ++cftabRow) {
-        if(s.inUse16[cftabRow]) {
-          for(int i = 0; i < 16; ++i) {
+      for(int i = 0; i < 16; ++i) {
+        if(s.inUse16[i]) {
+          for(int j = 0; j < 16; ++j) {
             if(readBit(s) == 1) {
-              s.inUse[cftabRow * 16 + i] = true;
+              s.inUse[i * 16 + j] = true;
             }
           }
         }
@@ -277,7 +255,7 @@ final class Bzip2Decoder {
           ++code;
         }
 
-        s.selectorList[count] = (byte)code;
+        s.selectorMtf[count] = (byte)code;
       }
 
       byte[] groupOrder = new byte[6];
@@ -288,14 +266,14 @@ final class Bzip2Decoder {
       }
 
       for(count = 0; count < nSelectors; ++count) {
-        byte mtfIndex = s.selectorList[count];
+        byte mtfIndex = s.selectorMtf[count];
 
         for(tmp = groupOrder[mtfIndex]; mtfIndex > 0; --mtfIndex) {
           groupOrder[mtfIndex] = groupOrder[mtfIndex - 1];
         }
 
         groupOrder[0] = tmp;
-        s.selectorBuf[count] = tmp;
+        s.selector[count] = tmp;
       }
 
       for(count = 0; count < nGroups; ++count) {
@@ -328,7 +306,7 @@ final class Bzip2Decoder {
           }
         }
 
-        buildHuffman(s.perm[count], s.base[count], s.limits[count], s.codeLens[count], minLenVal, maxLenVal, alphaSize);
+        buildHuffman(s.limit[count], s.base[count], s.perm[count], s.codeLens[count], minLenVal, maxLenVal, alphaSize);
         s.minLens[count] = minLenVal;
       }
 
@@ -343,33 +321,33 @@ final class Bzip2Decoder {
       int pp2 = 4095;
 
       for(code = 15; code >= 0; --code) {
-        for(int i7 = 15; i7 >= 0; --i7) {
-          s.mtfBuf[pp2] = (byte)(code * 16 + i7);
+        for(int j = 15; j >= 0; --j) {
+          s.mtfBuf[pp2] = (byte)(code * 16 + j);
           --pp2;
         }
 
-        s.cftabRow[code] = pp2 + 1;
+        s.mtfBase[code] = pp2 + 1;
       }
 
       int nblock = 0;
       if(groupPos == 0) {
         ++groupNo;
         groupPos = 50;
-        byte selector = s.selectorBuf[groupNo];
+        byte selector = s.selector[groupNo];
         minLen = s.minLens[selector];
-        base = s.perm[selector];
-        permRow = s.limits[selector];
-        baseRow = s.base[selector];
+        limit = s.limit[selector];
+        perm = s.perm[selector];
+        base = s.base[selector];
       }
 
       --groupPos;
       int len = minLen;
 
-      for(code = readBits(len, s); code > base[len]; code = code << 1 | readBit(s)) {
+      for(code = readBits(len, s); code > limit[len]; code = code << 1 | readBit(s)) {
         ++len;
       }
 
-      symbol = permRow[code - baseRow[len]];
+      symbol = perm[code - base[len]];
 
       byte sym;
       while(symbol != eob) {
@@ -386,28 +364,28 @@ final class Bzip2Decoder {
             if(groupPos == 0) {
               ++groupNo;
               groupPos = 50;
-              byte sel = s.selectorBuf[groupNo];
+              byte sel = s.selector[groupNo];
               minLen = s.minLens[sel];
-              base = s.perm[sel];
-              permRow = s.limits[sel];
-              baseRow = s.base[sel];
+              limit = s.limit[sel];
+              perm = s.perm[sel];
+              base = s.base[sel];
             }
 
             --groupPos;
             len = minLen;
 
-            for(code = readBits(len, s); code > base[len]; code = code << 1 | readBit(s)) {
+            for(code = readBits(len, s); code > limit[len]; code = code << 1 | readBit(s)) {
               ++len;
             }
 
-            symbol = permRow[code - baseRow[len]];
+            symbol = perm[code - base[len]];
             if(symbol != 0 && symbol != 1) {
               break;
             }
           }
 
           ++runLength;
-          sym = s.seqToUnseq[s.mtfBuf[s.cftabRow[0]] & 255];
+          sym = s.seqToUnseq[s.mtfBuf[s.mtfBase[0]] & 255];
           s.unzftab[sym & 255] += runLength;
 
           while(runLength > 0) {
@@ -418,7 +396,7 @@ final class Bzip2Decoder {
         } else {
           int nn = symbol - 1;
           if(nn < 16) {
-            pp2 = s.cftabRow[0];
+            pp2 = s.mtfBase[0];
             sym = s.mtfBuf[pp2 + nn];
 
             while(nn > 3) {
@@ -444,31 +422,31 @@ final class Bzip2Decoder {
             int lno = nn / 16;
             int off = nn % 16;
 
-            sym = s.mtfBuf[s.cftabRow[lno] + off];
-            for(code = s.cftabRow[lno] + off; code > s.cftabRow[lno]; --code) {
+            sym = s.mtfBuf[s.mtfBase[lno] + off];
+            for(code = s.mtfBase[lno] + off; code > s.mtfBase[lno]; --code) {
               s.mtfBuf[code] = s.mtfBuf[code - 1];
             }
 
-            s.cftabRow[lno]++;
+            s.mtfBase[lno]++;
 
             while(lno > 0) {
-              s.cftabRow[lno]--;
-              s.mtfBuf[s.cftabRow[lno]] = s.mtfBuf[s.cftabRow[lno - 1] + 16 - 1];
+              s.mtfBase[lno]--;
+              s.mtfBuf[s.mtfBase[lno]] = s.mtfBuf[s.mtfBase[lno - 1] + 16 - 1];
               --lno;
             }
 
-            s.cftabRow[0]--;
-            s.mtfBuf[s.cftabRow[0]] = sym;
-            if(s.cftabRow[0] == 0) {
+            s.mtfBase[0]--;
+            s.mtfBuf[s.mtfBase[0]] = sym;
+            if(s.mtfBase[0] == 0) {
               int pp3 = 4095;
 
-              for(int i6 = 15; i6 >= 0; --i6) {
-                for(int i7 = 15; i7 >= 0; --i7) {
-                  s.mtfBuf[pp3] = s.mtfBuf[s.cftabRow[i6] + i7];
+              for(int i = 15; i >= 0; --i) {
+                for(int j = 15; j >= 0; --j) {
+                  s.mtfBuf[pp3] = s.mtfBuf[s.mtfBase[i] + j];
                   --pp3;
                 }
 
-                s.cftabRow[i6] = pp3 + 1;
+                s.mtfBase[i] = pp3 + 1;
               }
             }
           }
@@ -479,26 +457,26 @@ final class Bzip2Decoder {
           if(groupPos == 0) {
             ++groupNo;
             groupPos = 50;
-            sym = s.selectorBuf[groupNo];
+            sym = s.selector[groupNo];
             minLen = s.minLens[sym];
-            base = s.perm[sym];
-            permRow = s.limits[sym];
-            baseRow = s.base[sym];
+            limit = s.limit[sym];
+            perm = s.perm[sym];
+            base = s.base[sym];
           }
 
           --groupPos;
           len = minLen;
 
-          for(code = readBits(len, s); code > base[len]; code = code << 1 | readBit(s)) {
+          for(code = readBits(len, s); code > limit[len]; code = code << 1 | readBit(s)) {
             ++len;
           }
 
-          symbol = permRow[code - baseRow[len]];
+          symbol = perm[code - base[len]];
         }
       }
 
-      s.groupCount = 0;
-      s.lastByte = 0;
+      s.outLength = 0;
+      s.outChar = 0;
       s.cftab[0] = 0;
 
       for(code = 1; code <= 256; ++code) {
@@ -515,15 +493,15 @@ final class Bzip2Decoder {
         ++s.cftab[cc & 255];
       }
 
-      s.tt = Globals.blockData[s.origPtr] >> 8;
-      s.tPos = 0;
-      s.tt = Globals.blockData[s.tt];
-      s.nextChar = (byte)(s.tt & 255);
-      s.tt >>= 8;
-      ++s.tPos;
+      s.tPos = Globals.blockData[s.origPtr] >> 8;
+      s.nblockUsed = 0;
+      s.tPos = Globals.blockData[s.tPos];
+      s.nextChar = (byte)(s.tPos & 255);
+      s.tPos >>= 8;
+      ++s.nblockUsed;
       s.nblock = nblock;
       decodeBlock(s);
-      if(s.tPos == s.nblock + 1 && s.groupCount == 0) {
+      if(s.nblockUsed == s.nblock + 1 && s.outLength == 0) {
         cont = true;
       } else {
         cont = false;
@@ -541,8 +519,8 @@ final class Bzip2Decoder {
       sharedState.outRemain = dstLen;
       sharedState.bsLive = 0;
       sharedState.bsBuff = 0;
-      sharedState.getCount = 0;
-      sharedState.blockSize = 0;
+      sharedState.totalIn = 0;
+      sharedState.totalOut = 0;
       decodeStream(sharedState);
       int bytesOut = dstLen - sharedState.outRemain;
       sharedState.inBuf = null;
