@@ -25,8 +25,8 @@ final class RenderException extends IOException {
 		super(message);
 	}
 
-	static final void renderBlock(int[] pixels, int sizeLog2, int length, int[] colors, int x, int deltaX, int pal,
-			int shade, int sx, int sy, int depthBias, int addr, int adrV, int u, int dv, int depth) {
+	static final void renderBlock(int[] texture, int sizeLog2, int length, int[] dest, int divisor, int vNumeratorStep, int texel,
+			int divisorStep, int vNumerator, int shade, int shadeStep, int destOffset, int v, int u, int uNumeratorStep, int uNumerator) {
 		boolean flowFlag = client.flowFlag;
 
 		try {
@@ -34,29 +34,25 @@ final class RenderException extends IOException {
 			if (length <= 0)
 				return;
 
-			int sv = 0;
-			int tw = 0;
+			int nextU = 0;
+			int nextV = 0;
 
-			try {
-				if (sizeLog2 <= 55) {
-					unpackEntry(-84, (byte) -25, (byte[]) null, (byte[]) null, (String) null);
-				}
-			} catch (RuntimeException e) {
-				throw e;
+			if (sizeLog2 <= 55) {
+				unpackEntry(-84, (byte) -25, null, null, null);
 			}
 
-			if (x != 0) {
-				tw = sx / x << 1568970598;
-				sv = depth / x << -1726599162;
+			if (divisor != 0) {
+				nextV = vNumerator / divisor << 1568970598;
+				nextU = uNumerator / divisor << -1726599162;
 			}
-			depthBias <<= 2;
+			shadeStep <<= 2;
 			
-			if (sv < 0) {
-				sv = 0;
-			} else if (sv > 4032) {
-				sv = 4032;
+			if (nextU < 0) {
+				nextU = 0;
+			} else if (nextU > 4032) {
+				nextU = 4032;
 				if (flowFlag)
-					sv = 0;
+					nextU = 0;
 			}
 
 			int remaining = length;
@@ -65,56 +61,56 @@ final class RenderException extends IOException {
 				int sample = 0;
 
 				inner: while (sample < remaining) {
-					u = sv;
-					x += shade;
-					adrV = tw;
-					depth += dv;
-					sx += deltaX;
+					u = nextU;
+					divisor += divisorStep;
+					v = nextV;
+					uNumerator += uNumeratorStep;
+					vNumerator += vNumeratorStep;
 					if (flowFlag) {
 						return;
 					}
 
-					if (0 != x) {
-						sv = depth / x << -2072676602;
-						tw = sx / x << 189473638;
+					if (0 != divisor) {
+						nextU = uNumerator / divisor << -2072676602;
+						nextV = vNumerator / divisor << 189473638;
 					}
 
-					if (sv < 0) {
-						sv = 0;
-					} else if (sv > 4032) {
-						sv = 4032;
+					if (nextU < 0) {
+						nextU = 0;
+					} else if (nextU > 4032) {
+						nextU = 4032;
 						if (flowFlag)
-							sv = 0;
+							nextU = 0;
 					}
 
-					int uStep = -adrV + tw >> -1914487068;
-					int vStep = sv + -u >> 1728507524;
-					u += sy & 0xc0000;
-					int texOffset = sy >> -98946444;
-					sy += depthBias;
+					int vStep = -v + nextV >> -1914487068;
+					int uStep = nextU + -u >> 1728507524;
+					u += shade & 0xc0000;
+					int shadeShift = shade >> -98946444;
+					shade += shadeStep;
 
 					pass: {
 						if (remaining < 16) {
 							int p = 0;
 
 							while (remaining > p) {
-								sample = pixels[(u >> -2058990970) + (adrV & 0xfc0)] >>> texOffset;
-								pal = sample;
+								sample = texture[(u >> -2058990970) + (v & 0xfc0)] >>> shadeShift;
+								texel = sample;
 								if (flowFlag) {
 									continue inner;
 								}
 								if (sample != 0) {
-									colors[addr] = pal;
+									dest[destOffset] = texel;
 								}
-								addr++;
-								adrV += uStep;
-								u += vStep;
+								destOffset++;
+								v += vStep;
+								u += uStep;
 
 								// the shade is refreshed every fourth pixel
 								if ((3 & p) == 3) {
-									u = (0xfff & u) + (sy & 0xc0000);
-									texOffset = sy >> 741134260;
-									sy += depthBias;
+									u = (0xfff & u) + (shade & 0xc0000);
+									shadeShift = shade >> 741134260;
+									shade += shadeStep;
 								}
 
 								p++;
@@ -129,139 +125,139 @@ final class RenderException extends IOException {
 						}
 
 						// full run of 16 pixels, shade refreshed every fourth pixel
-						pal = pixels[(adrV & 0xfc0) + (u >> 1172606054)] >>> texOffset;
-						if (0 != pal) {
-							colors[addr] = pal;
+						texel = texture[(v & 0xfc0) + (u >> 1172606054)] >>> shadeShift;
+						if (0 != texel) {
+							dest[destOffset] = texel;
 						}
-						u += vStep;
-						addr++;
-						adrV += uStep;
+						u += uStep;
+						destOffset++;
+						v += vStep;
 
-						pal = pixels[(u >> 1884007366) + (adrV & 0xfc0)] >>> texOffset;
-						if (pal != 0) {
-							colors[addr] = pal;
+						texel = texture[(u >> 1884007366) + (v & 0xfc0)] >>> shadeShift;
+						if (texel != 0) {
+							dest[destOffset] = texel;
 						}
-						addr++;
-						adrV += uStep;
-						u += vStep;
+						destOffset++;
+						v += vStep;
+						u += uStep;
 
-						pal = pixels[(0xfc0 & adrV) + (u >> 547972454)] >>> texOffset;
-						if (pal != 0) {
-							colors[addr] = pal;
+						texel = texture[(0xfc0 & v) + (u >> 547972454)] >>> shadeShift;
+						if (texel != 0) {
+							dest[destOffset] = texel;
 						}
-						u += vStep;
-						adrV += uStep;
-						addr++;
+						u += uStep;
+						v += vStep;
+						destOffset++;
 
-						pal = pixels[(adrV & 0xfc0) + (u >> -158450618)] >>> texOffset;
-						if (pal != 0) {
-							colors[addr] = pal;
+						texel = texture[(v & 0xfc0) + (u >> -158450618)] >>> shadeShift;
+						if (texel != 0) {
+							dest[destOffset] = texel;
 						}
-						int next = u + vStep;
-						addr++;
-						adrV += uStep;
-						texOffset = sy >> 873752724;
-						u = (0xc0000 & sy) + (next & 0xfff);
+						int next = u + uStep;
+						destOffset++;
+						v += vStep;
+						shadeShift = shade >> 873752724;
+						u = (0xc0000 & shade) + (next & 0xfff);
 
-						pal = pixels[(0xfc0 & adrV) + (u >> -1918042586)] >>> texOffset;
-						if (0 != pal) {
-							colors[addr] = pal;
+						texel = texture[(0xfc0 & v) + (u >> -1918042586)] >>> shadeShift;
+						if (0 != texel) {
+							dest[destOffset] = texel;
 						}
-						sy += depthBias;
-						u += vStep;
-						addr++;
-						adrV += uStep;
+						shade += shadeStep;
+						u += uStep;
+						destOffset++;
+						v += vStep;
 
-						pal = pixels[(u >> -102944186) + (adrV & 0xfc0)] >>> texOffset;
-						if (pal != 0) {
-							colors[addr] = pal;
+						texel = texture[(u >> -102944186) + (v & 0xfc0)] >>> shadeShift;
+						if (texel != 0) {
+							dest[destOffset] = texel;
 						}
-						u += vStep;
-						addr++;
-						adrV += uStep;
+						u += uStep;
+						destOffset++;
+						v += vStep;
 
-						pal = pixels[(0xfc0 & adrV) + (u >> 369839462)] >>> texOffset;
-						if (pal != 0) {
-							colors[addr] = pal;
+						texel = texture[(0xfc0 & v) + (u >> 369839462)] >>> shadeShift;
+						if (texel != 0) {
+							dest[destOffset] = texel;
 						}
-						adrV += uStep;
-						u += vStep;
-						addr++;
+						v += vStep;
+						u += uStep;
+						destOffset++;
 
-						pal = pixels[(u >> -2135466874) + (0xfc0 & adrV)] >>> texOffset;
-						if (pal != 0) {
-							colors[addr] = pal;
+						texel = texture[(u >> -2135466874) + (0xfc0 & v)] >>> shadeShift;
+						if (texel != 0) {
+							dest[destOffset] = texel;
 						}
-						adrV += uStep;
-						addr++;
-						u = (u + vStep & 0xfff) + (0xc0000 & sy);
-						texOffset = sy >> -2012364268;
+						v += vStep;
+						destOffset++;
+						u = (u + uStep & 0xfff) + (0xc0000 & shade);
+						shadeShift = shade >> -2012364268;
 
-						pal = pixels[(u >> 1423579398) + (adrV & 0xfc0)] >>> texOffset;
-						if (pal != 0) {
-							colors[addr] = pal;
+						texel = texture[(u >> 1423579398) + (v & 0xfc0)] >>> shadeShift;
+						if (texel != 0) {
+							dest[destOffset] = texel;
 						}
-						sy += depthBias;
-						u += vStep;
-						addr++;
-						adrV += uStep;
+						shade += shadeStep;
+						u += uStep;
+						destOffset++;
+						v += vStep;
 
-						pal = pixels[(u >> 1523480550) + (0xfc0 & adrV)] >>> texOffset;
-						if (pal != 0) {
-							colors[addr] = pal;
+						texel = texture[(u >> 1523480550) + (0xfc0 & v)] >>> shadeShift;
+						if (texel != 0) {
+							dest[destOffset] = texel;
 						}
-						u += vStep;
-						addr++;
-						adrV += uStep;
+						u += uStep;
+						destOffset++;
+						v += vStep;
 
-						pal = pixels[(0xfc0 & adrV) + (u >> 1085306150)] >>> texOffset;
-						if (pal != 0) {
-							colors[addr] = pal;
+						texel = texture[(0xfc0 & v) + (u >> 1085306150)] >>> shadeShift;
+						if (texel != 0) {
+							dest[destOffset] = texel;
 						}
-						adrV += uStep;
-						u += vStep;
-						addr++;
+						v += vStep;
+						u += uStep;
+						destOffset++;
 
-						pal = pixels[(0xfc0 & adrV) + (u >> -1744411802)] >>> texOffset;
-						if (pal != 0) {
-							colors[addr] = pal;
+						texel = texture[(0xfc0 & v) + (u >> -1744411802)] >>> shadeShift;
+						if (texel != 0) {
+							dest[destOffset] = texel;
 						}
-						addr++;
-						next = u + vStep;
-						adrV += uStep;
-						u = (sy & 0xc0000) + (0xfff & next);
-						texOffset = sy >> 530317972;
-						sy += depthBias;
+						destOffset++;
+						next = u + uStep;
+						v += vStep;
+						u = (shade & 0xc0000) + (0xfff & next);
+						shadeShift = shade >> 530317972;
+						shade += shadeStep;
 
-						pal = pixels[(0xfc0 & adrV) + (u >> -1698371290)] >>> texOffset;
-						if (0 != pal) {
-							colors[addr] = pal;
+						texel = texture[(0xfc0 & v) + (u >> -1698371290)] >>> shadeShift;
+						if (0 != texel) {
+							dest[destOffset] = texel;
 						}
-						addr++;
-						u += vStep;
-						adrV += uStep;
+						destOffset++;
+						u += uStep;
+						v += vStep;
 
-						pal = pixels[(u >> 1963797094) + (0xfc0 & adrV)] >>> texOffset;
-						if (0 != pal) {
-							colors[addr] = pal;
+						texel = texture[(u >> 1963797094) + (0xfc0 & v)] >>> shadeShift;
+						if (0 != texel) {
+							dest[destOffset] = texel;
 						}
-						u += vStep;
-						addr++;
-						adrV += uStep;
+						u += uStep;
+						destOffset++;
+						v += vStep;
 
-						pal = pixels[(adrV & 0xfc0) + (u >> 1132429414)] >>> texOffset;
-						if (pal != 0) {
-							colors[addr] = pal;
+						texel = texture[(v & 0xfc0) + (u >> 1132429414)] >>> shadeShift;
+						if (texel != 0) {
+							dest[destOffset] = texel;
 						}
-						u += vStep;
-						adrV += uStep;
-						addr++;
+						u += uStep;
+						v += vStep;
+						destOffset++;
 
-						pal = pixels[(u >> 1792056518) + (0xfc0 & adrV)] >>> texOffset;
-						if (pal != 0) {
-							colors[addr] = pal;
+						texel = texture[(u >> 1792056518) + (0xfc0 & v)] >>> shadeShift;
+						if (texel != 0) {
+							dest[destOffset] = texel;
 						}
-						addr++;
+						destOffset++;
 					}
 
 					remaining -= 16;
@@ -274,12 +270,12 @@ final class RenderException extends IOException {
 				return;
 			}
 		} catch (RuntimeException e) {
-			String msg0 = strings[3] + (pixels != null ? strings[0] : strings[2]);
+			String msg0 = strings[3] + (texture != null ? strings[0] : strings[2]);
 			msg0 = msg0 + ',' + sizeLog2 + ',' + length + ',';
 
-			String s2 = colors != null ? strings[0] : strings[2];
-			msg0 = msg0 + s2 + ',' + x + ',' + deltaX + ',' + pal + ',' + shade + ',' + sx + ',' + sy + ',' + depthBias + ','
-				+ addr + ',' + adrV + ',' + u + ',' + dv + ',' + depth + ')';
+			String s2 = dest != null ? strings[0] : strings[2];
+			msg0 = msg0 + s2 + ',' + divisor + ',' + vNumeratorStep + ',' + texel + ',' + divisorStep + ',' + vNumerator + ',' + shade + ',' + shadeStep + ','
+				+ destOffset + ',' + v + ',' + u + ',' + uNumeratorStep + ',' + uNumerator + ')';
 			throw ExceptionWrapper.wrap(e, msg0);
 		}
 	}
