@@ -7,10 +7,10 @@ final class BufferedChunk extends TimedNode {
 	int length;
 	int offset;
 
-	BufferedChunk(int ikind, byte[] ndata, int noffset, int nlength) {
-		this.kind = ikind;
-		this.data = ndata;
-		this.offset = noffset;
-		this.length = nlength;
+	BufferedChunk(int kind, byte[] data, int offset, int length) {
+		this.kind = kind;
+		this.data = data;
+		this.offset = offset;
+		this.length = length;
 	}
 }

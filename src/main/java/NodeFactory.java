@@ -15,7 +15,7 @@ final class NodeFactory extends PixelSource {
 	}
 
 	@Override
-	final void drawPixels(int[] buffer, int offset, int length) {
+	final void mix(int[] buffer, int offset, int length) {
 		for (int end = offset + length; offset < end; offset++) {
 			int sample = position >> 8;
 			if (sample >= chunk.length) {
@@ -27,17 +27,17 @@ final class NodeFactory extends PixelSource {
 	}
 
 	@Override
-	final void renderRow(int length) {
+	final void skip(int length) {
 		position += pitch * length;
 	}
 
 	@Override
-	final PixelSource wrap() {
+	final PixelSource firstChild() {
 		return null;
 	}
 
 	@Override
-	final PixelSource duplicate() {
+	final PixelSource nextChild() {
 		return null;
 	}
 

@@ -11,12 +11,12 @@ final class NodeQueue {
 		ListUtil.insert(0, node, sentinel);
 	}
 
-	final ListNode poll(boolean check) {
+	final ListNode first(boolean check) {
 		cursor = sentinel.next;
-		return pollNext(0);
+		return next(0);
 	}
 
-	final ListNode pollNext(int check) {
+	final ListNode next(int check) {
 		ListNode node = cursor;
 		if (node == sentinel) {
 			return null;

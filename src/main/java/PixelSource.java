@@ -5,24 +5,24 @@ abstract class PixelSource extends ListNode {
 	volatile boolean enabled = true;
 	PixelSource next2;
 
-	abstract PixelSource duplicate();
+	abstract PixelSource nextChild();
 
-	abstract void drawPixels(int[] canvas, int index, int width);
+	abstract void mix(int[] buffer, int offset, int length);
 
-	final void render(int[] canvas, int index, int width) {
+	final void render(int[] buffer, int offset, int length) {
 		if (this.enabled) {
-			drawPixels(canvas, index, width);
+			mix(buffer, offset, length);
 		} else
-			renderRow(width);
+			skip(length);
 	}
 
 	int maxAlpha() {
 		return 255;
 	}
 
-	abstract PixelSource wrap();
+	abstract PixelSource firstChild();
 
-	abstract void renderRow(int width);
+	abstract void skip(int length);
 
 	abstract int size();
 }

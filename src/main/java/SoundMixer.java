@@ -5,15 +5,15 @@ final class SoundMixer extends PixelSource {
     private int elapsed = 0;
     private int nextDelay = -1;
 
-    private final void renderChildRows(int i) {
-        for (PixelSource fileOnQueue = (PixelSource) this.children.poll(false); fileOnQueue != null; fileOnQueue = (PixelSource) this.children.pollNext(0)) {
-            fileOnQueue.renderRow(i);
+    private final void skipChildren(int length) {
+        for (PixelSource child = (PixelSource) this.children.first(false); child != null; child = (PixelSource) this.children.next(0)) {
+            child.skip(length);
         }
     }
 
-    private final void renderChildren(int[] ints, int i, int i2) {
-        for (PixelSource fileOnQueue = (PixelSource) this.children.poll(false); fileOnQueue != null; fileOnQueue = (PixelSource) this.children.pollNext(0)) {
-            fileOnQueue.render(ints, i, i2);
+    private final void mixChildren(int[] buffer, int offset, int length) {
+        for (PixelSource child = (PixelSource) this.children.first(false); child != null; child = (PixelSource) this.children.next(0)) {
+            child.render(buffer, offset, length);
         }
     }
 
@@ -37,88 +37,88 @@ final class SoundMixer extends PixelSource {
     }
 
     @Override
-    final synchronized void drawPixels(int[] ints, int i, int i2) {
-        int i3;
+    final synchronized void mix(int[] buffer, int offset, int length) {
+        int delay;
         do {
             if (this.nextDelay < 0) {
-                this.renderChildren(ints, i, i2);
+                this.mixChildren(buffer, offset, length);
                 return;
-            } else if (this.elapsed + i2 < this.nextDelay) {
-                this.elapsed += i2;
-                this.renderChildren(ints, i, i2);
+            } else if (this.elapsed + length < this.nextDelay) {
+                this.elapsed += length;
+                this.mixChildren(buffer, offset, length);
                 return;
             } else {
-                int i4 = this.nextDelay - this.elapsed;
-                this.renderChildren(ints, i, i4);
-                i += i4;
-                i2 -= i4;
-                this.elapsed += i4;
+                int step = this.nextDelay - this.elapsed;
+                this.mixChildren(buffer, offset, step);
+                offset += step;
+                length -= step;
+                this.elapsed += step;
                 advanceDelays();
-                DelayedTask task = (DelayedTask) this.pending.poll(false);
+                DelayedTask task = (DelayedTask) this.pending.first(false);
                 synchronized (task) {
-                    i3 = task.tick(this);
-                    if (i3 < 0) {
+                    delay = task.tick(this);
+                    if (delay < 0) {
                         task.remaining = 0;
                         this.retire(task);
                     } else {
-                        task.remaining = i3;
+                        task.remaining = delay;
                         this.insertSorted(task.next, task);
                     }
                 }
             }
-        } while (i2 != 0);
+        } while (length != 0);
 
     }
 
     @Override
-    final synchronized void renderRow(int i) {
-        int i2;
+    final synchronized void skip(int length) {
+        int delay;
         do {
             if (this.nextDelay < 0) {
-                this.renderChildRows(i);
+                this.skipChildren(length);
                 return;
-            } else if (this.elapsed + i < this.nextDelay) {
-                this.elapsed += i;
-                this.renderChildRows(i);
+            } else if (this.elapsed + length < this.nextDelay) {
+                this.elapsed += length;
+                this.skipChildren(length);
                 return;
             } else {
-                int i3 = this.nextDelay - this.elapsed;
-                i -= i3;
-                this.renderChildRows(i3);
-                this.elapsed += i3;
+                int step = this.nextDelay - this.elapsed;
+                length -= step;
+                this.skipChildren(step);
+                this.elapsed += step;
                 advanceDelays();
-                DelayedTask task = (DelayedTask) this.pending.poll(false);
+                DelayedTask task = (DelayedTask) this.pending.first(false);
                 synchronized (task) {
-                    i2 = task.tick(this);
-                    if (i2 < 0) {
+                    delay = task.tick(this);
+                    if (delay < 0) {
                         task.remaining = 0;
                         this.retire(task);
                     } else {
-                        task.remaining = i2;
+                        task.remaining = delay;
                         this.insertSorted(task.next, task);
                     }
                 }
             }
-        } while (i != 0);
+        } while (length != 0);
     }
 
 
     @Override
-    final PixelSource wrap() {
-        return (PixelSource) this.children.poll(false);
+    final PixelSource firstChild() {
+        return (PixelSource) this.children.first(false);
     }
 
     @Override
-    final PixelSource duplicate() {
-        return (PixelSource) this.children.pollNext(0);
+    final PixelSource nextChild() {
+        return (PixelSource) this.children.next(0);
     }
 
     private final synchronized void push(PixelSource source) {
         this.children.add((byte) 102, source);
     }
 
-    final void enqueue(BufferedChunk chunk, int i, int i2) {
-        this.push(NodeFactory.create(chunk, i, i2));
+    final void enqueue(BufferedChunk chunk, int pitch, int volume) {
+        this.push(NodeFactory.create(chunk, pitch, volume));
     }
 
     private NodeQueue pending = new NodeQueue();
@@ -130,7 +130,7 @@ final class SoundMixer extends PixelSource {
 
     private final void advanceDelays() {
         if (this.elapsed > 0) {
-            for (DelayedTask delayedTask = (DelayedTask) this.pending.poll(false); delayedTask != null; delayedTask = (DelayedTask) this.pending.pollNext(0)) {
+            for (DelayedTask delayedTask = (DelayedTask) this.pending.first(false); delayedTask != null; delayedTask = (DelayedTask) this.pending.next(0)) {
                 delayedTask.remaining -= this.elapsed;
             }
             this.nextDelay -= this.elapsed;

@@ -28,24 +28,24 @@ class SoundMixerTest {
 		SoundMixer mixer = new SoundMixer();
 		mixer.enqueue(chunk(0, 1, 2, 3, 4), 256, 1);
 		mixer.enqueue(chunk(0, 10, 20, 30, 40), 256, 1);
-		PixelSource first = mixer.wrap();
+		PixelSource first = mixer.firstChild();
 		first.enabled = false;
 		int[] buffer = new int[4];
 		mixer.render(buffer, 0, 2);
 		first.enabled = true;
 		mixer.render(buffer, 2, 2);
 		assertArrayEquals(new int[] { 10, 20, 33, 44 }, buffer);
-		assertSame(first, mixer.wrap());
-		assertEquals(0, mixer.duplicate().size());
+		assertSame(first, mixer.firstChild());
+		assertEquals(0, mixer.nextChild().size());
 	}
 
 	@Test
-	void doublePitchAndSkippedRows() {
+	void doublePitchAndSkippedSamples() {
 		SoundMixer mixer = new SoundMixer();
 		mixer.enqueue(chunk(0, 1, 2, 3, 4, 5, 6, 7, 8), 512, 1);
 		int[] buffer = new int[3];
 		mixer.render(buffer, 0, 2);
-		mixer.renderRow(1);
+		mixer.skip(1);
 		mixer.render(buffer, 2, 1);
 		assertArrayEquals(new int[] { 1, 3, 7 }, buffer);
 	}
