@@ -11,22 +11,12 @@ final class DirectSoundSetup implements Marker {
     new DirectSound();
     new WaveFormatEx();
 
-    try {
-      for (int i = 0; !(2 <= i); ++i) {
-        this.bufferDescs[i] = new DSBufferDesc();
-      }
-    } catch (RuntimeException e) {
-      throw e;
+    for (int i = 0; i < 2; ++i) {
+      this.bufferDescs[i] = new DSBufferDesc();
     }
 
-    try {
-      for (int i = 0; !(2 <= i); ++i) {
-        this.soundCursors[i] = new DSCursors();
-      }
-
-    } catch (RuntimeException e) {
-      throw e;
+    for (int i = 0; i < 2; ++i) {
+      this.soundCursors[i] = new DSCursors();
     }
-
   }
 }

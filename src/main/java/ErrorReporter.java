@@ -20,7 +20,7 @@ final class ErrorReporter {
 			++reportCount;
 
 			if (code != 10140) {
-				reportError(-97, 48, (String) null);
+				reportError(-97, 48, null);
 			}
 
 		} catch (RuntimeException e) {

@@ -53,7 +53,7 @@ final class FileFactory {
          Loader entry = new LoaderImpl();
          entry.id = id;
          if (check <= 75) {
-            buffer = (byte[])null;
+            buffer = null;
          }
 
          entry.name = name;

@@ -13,22 +13,17 @@ final class Interpolator {
 			callCount++;
 			int result = 0;
 
-			try {
-				if (id3 < 91) {
-					sumScaled(-107, -111, 95, true, -17, -116, -58, 91);
-				}
-			} catch (RuntimeException e) {
-				throw e;
+			if (id3 < 91) {
+				sumScaled(-107, -111, 95, true, -17, -116, -58, 91);
 			}
 
 			for (int step = 0; step < n; step++) {
-				int base = v3;
 				if (controlFlag) {
-					return base;
+					return v3;
 				}
 
 				int t = flag ? step : -step;
-				int factor = (base + t + -start) * delta;
+				int factor = (v3 + t - start) * delta;
 
 				clamp: {
 					if (factor < -100) {

@@ -4,10 +4,6 @@ import netscape.javascript.JSObject;
 
 final class JsBridge{
   static final Object callScript(String method, int idx, Applet applet) throws Throwable {
-    try {
-      return idx <= 30 ? (Object)null : JSObject.getWindow(applet).call(method, (Object[])(null));
-    } catch (RuntimeException e) {
-      throw e;
-    }
+    return idx <= 30 ? null : JSObject.getWindow(applet).call(method, (Object[]) null);
   }
 }

@@ -19,20 +19,20 @@ class ListNode {
  }
 
  // Rounds up to the next power of two.
- final static int mixBits(int offset, int n) {
+ final static int nextPowerOfTwo(int value, int n) {
   try {
    ticks++;
-   offset--;
-   offset |= offset >>> 1;
+   value--;
+   value |= value >>> 1;
    if(n != 21657)
     return 85;
-   offset |= offset >>> 2;
-   offset |= offset >>> 4;
-   offset |= offset >>> 8;
-   offset |= offset >>> 16;
-   return offset + 1;
+   value |= value >>> 2;
+   value |= value >>> 4;
+   value |= value >>> 8;
+   value |= value >>> 16;
+   return value + 1;
   } catch(RuntimeException e) {
-   throw ExceptionWrapper.wrap(e, errorTags[1] + offset + ',' + n + ')');
+   throw ExceptionWrapper.wrap(e, errorTags[1] + value + ',' + n + ')');
   }
  }
 

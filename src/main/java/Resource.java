@@ -29,11 +29,11 @@ final class Resource {
 	static final byte[] unpackPayload(boolean report, byte[] packed, byte check) {
 		try {
 			counter++;
-			int unpackedSize = ((packed[1] & 255) << 8) + (packed[0] << 16 & 16711680) - -(packed[2] & 255);
+			int unpackedSize = ((packed[1] & 255) << 8) + (packed[0] << 16 & 16711680) + (packed[2] & 255);
 			// throws for check values that make the divisor zero
 			int guard = -90 / ((-33 - check) / 61);
 			int packedSize = (packed[5] & 255)
-					+ (((packed[3] & 255) << 16) - -(65280 & packed[4] << 8));
+					+ (((packed[3] & 255) << 16) + (65280 & packed[4] << 8));
 			byte[] result;
 			if (unpackedSize == packedSize) {
 				result = new byte[-6 + packed.length];

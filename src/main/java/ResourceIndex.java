@@ -19,7 +19,7 @@ final class ResourceIndex {
 			int i = start;
 			while (entries.length > i) {
 				Resource entry = entries[i];
-				if (~id == ~entry.index) {
+				if (id == entry.index) {
 					return entry;
 				}
 

@@ -48,28 +48,28 @@ final class Settings {
   } private static String decode(char[] ach) {
     int length = ach.length;
 
-    for (int i2 = 0; i2 < length; i2++) {
-      char tmp15_13 = ach[i2];
-      int i;
-      switch (i2 % 5)
+    for (int i = 0; i < length; i++) {
+      char c = ach[i];
+      int key;
+      switch (i % 5)
       {
       case 0:
-        i = 23;
+        key = 23;
         break;
       case 1:
-        i = 60;
+        key = 60;
         break;
       case 2:
-        i = 18;
+        key = 18;
         break;
       case 3:
-        i = 22;
+        key = 22;
         break;
       default:
-        i = 46;
+        key = 46;
       }
 
-      ach[i2] = (char)(tmp15_13 ^ i);
+      ach[i] = (char)(c ^ key);
     }
     return new String(ach).intern();
   }

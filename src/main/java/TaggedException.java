@@ -18,12 +18,8 @@ final class TaggedException extends RuntimeException {
 	static Resource sharedPacket;
 
 	TaggedException(Throwable cause, String message) {
-		try {
-			this.message = message;
-			this.cause = cause;
-		} catch (RuntimeException e) {
-			throw e;
-		}
+		this.message = message;
+		this.cause = cause;
 	}
 
 	static final int findEntryOffset(String name, byte[] data, boolean dummy) {
@@ -37,7 +33,7 @@ final class TaggedException extends RuntimeException {
 
 			for (int i = 0; i < name.length(); i++) {
 				hash = hash * 61 + (name.charAt(i) - 32);
-				if (controlFlag || controlFlag) {
+				if (controlFlag) {
 					break;
 				}
 			}
@@ -50,18 +46,10 @@ final class TaggedException extends RuntimeException {
 				int entryHash = 256 * (data[4 + entry * 10] & 0xFF) + ((data[entry * 10 + 3] & 0xFF) * 65536
 						+ ((data[entry * 10 + 2] & 0xFF) * 16777216 + (data[5 + entry * 10] & 0xFF)));
 				int size = (data[10 + entry * 10] & 0xFF) * 256 + (data[entry * 10 + 9] & 0xFF) * 65536
-						- -(data[11 + entry * 10] & 0xFF);
+						+ (data[11 + entry * 10] & 0xFF);
 
-				try {
-					if (entryHash == hash) {
-						return offset;
-					}
-				} catch (RuntimeException e) {
-					try {
-						throw e;
-					} catch (RuntimeException rethrown) {
-						throw rethrown;
-					}
+				if (entryHash == hash) {
+					return offset;
 				}
 
 				offset += size;
@@ -72,7 +60,7 @@ final class TaggedException extends RuntimeException {
 			}
 
 			if (dummy) {
-				findEntryOffset((String) null, (byte[]) null, true);
+				findEntryOffset(null, null, true);
 			}
 
 			return 0;

@@ -53,7 +53,7 @@ class PartsTest {
 		assertEquals(700, Interpolator.sumScaled(50, 200, 3, true, 0, 100, 0, 91));
 		assertEquals(30, Interpolator.sumScaled(-50, 100, 3, false, 0, 100, 0, 91));
 
-		assertEquals(128, ListNode.mixBits(100, 21657));
+		assertEquals(128, ListNode.nextPowerOfTwo(100, 21657));
 
 		ListNode a = new ListNode(), b = new ListNode(), c = new ListNode();
 		a.next = b; b.prev = a; b.next = c; c.prev = b; c.next = a; a.prev = c;
