@@ -24,63 +24,63 @@ final class CacheDefinitionLoader {
             ModelIndex.itemSpriteIds = new int[ItemTable.itemCount];
             StatTable.itemWearable = new int[ItemTable.itemCount];
 
-            for (int n = 0; n < ItemTable.itemCount; n++) {
-                NameTable.itemNames[n] = TextReader.readString(key + 8854);
+            for (int i = 0; i < ItemTable.itemCount; i++) {
+                NameTable.itemNames[i] = TextReader.readString(key + 8854);
             }
 
-            for (int j = 0; j < ItemTable.itemCount; j++) {
-                DescriptionTable.itemDescriptions[j] = TextReader.readString(8854);
+            for (int i = 0; i < ItemTable.itemCount; i++) {
+                DescriptionTable.itemDescriptions[i] = TextReader.readString(8854);
             }
 
-            for (int k = 0; ItemTable.itemCount > k; k++) {
-                ModelTable.itemCommands[k] = TextReader.readString(8854);
+            for (int i = 0; ItemTable.itemCount > i; i++) {
+                ModelTable.itemCommands[i] = TextReader.readString(8854);
             }
 
             // The sprite count grows to one past the highest sprite id.
-            for (int o = 0; o < ItemTable.itemCount; o++) {
-                ModelIndex.itemSpriteIds[o] = ShortReader.readUnsignedShort((byte) 96);
-                if (ModelIndex.itemSpriteIds[o] + 1 > SpriteTable.itemSpriteCount) {
-                    SpriteTable.itemSpriteCount = ModelIndex.itemSpriteIds[o] + 1;
+            for (int i = 0; i < ItemTable.itemCount; i++) {
+                ModelIndex.itemSpriteIds[i] = ShortReader.readUnsignedShort((byte) 96);
+                if (ModelIndex.itemSpriteIds[i] + 1 > SpriteTable.itemSpriteCount) {
+                    SpriteTable.itemSpriteCount = ModelIndex.itemSpriteIds[i] + 1;
                 }
             }
 
-            for (int o = 0; ItemTable.itemCount > o; o++) {
-                PriceTable.itemPrices[o] = IntReader.readInt((byte) -123);
+            for (int i = 0; ItemTable.itemCount > i; i++) {
+                PriceTable.itemPrices[i] = IntReader.readInt((byte) -123);
             }
 
-            for (int l1 = 0; ItemTable.itemCount > l1; l1++) {
-                SpriteTable.itemStackable[l1] = ByteReader.readUnsignedByte(key + 255);
+            for (int i = 0; ItemTable.itemCount > i; i++) {
+                SpriteTable.itemStackable[i] = ByteReader.readUnsignedByte(key + 255);
             }
 
-            for (int i2 = 0; ItemTable.itemCount > i2; i2++) {
-                FlagTable.itemReserved[i2] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; ItemTable.itemCount > i; i++) {
+                FlagTable.itemReserved[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (int j2 = 0; j2 < ItemTable.itemCount; j2++) {
-                StatTable.itemWearable[j2] = ShortReader.readUnsignedShort((byte) 96);
+            for (int i = 0; i < ItemTable.itemCount; i++) {
+                StatTable.itemWearable[i] = ShortReader.readUnsignedShort((byte) 96);
             }
 
-            for (int k2 = 0; ItemTable.itemCount > k2; k2++) {
-                ColourTable.itemMasks[k2] = IntReader.readInt((byte) -123);
+            for (int i = 0; ItemTable.itemCount > i; i++) {
+                ColourTable.itemMasks[i] = IntReader.readInt((byte) -123);
             }
 
-            for (int l2 = 0; ItemTable.itemCount > l2; l2++) {
-                StatTable.itemSpecial[l2] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; ItemTable.itemCount > i; i++) {
+                StatTable.itemSpecial[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (int i3 = 0; ItemTable.itemCount > i3; i3++) {
-                MemberTable.itemMembers[i3] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; ItemTable.itemCount > i; i++) {
+                MemberTable.itemMembers[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (int i4 = 0; ItemTable.itemCount > i4; i4++) {
-                if (!update && MemberTable.itemMembers[i4] == 1) {
-                    NameTable.itemNames[i4] = lookupStrings[3];
-                    DescriptionTable.itemDescriptions[i4] = lookupStrings[2];
-                    PriceTable.itemPrices[i4] = 0;
-                    ModelTable.itemCommands[i4] = "";
-                    FlagTable.itemReserved[i4] = 0;
-                    StatTable.itemWearable[i4] = 0;
-                    StatTable.itemSpecial[i4] = 1;
+            for (int i = 0; ItemTable.itemCount > i; i++) {
+                if (!update && MemberTable.itemMembers[i] == 1) {
+                    NameTable.itemNames[i] = lookupStrings[3];
+                    DescriptionTable.itemDescriptions[i] = lookupStrings[2];
+                    PriceTable.itemPrices[i] = 0;
+                    ModelTable.itemCommands[i] = "";
+                    FlagTable.itemReserved[i] = 0;
+                    StatTable.itemWearable[i] = 0;
+                    StatTable.itemSpecial[i] = 1;
                 }
             }
 
@@ -104,95 +104,94 @@ final class CacheDefinitionLoader {
             NpcTable.npcSkinColours = new int[NpcTable.npcCount];
             IntReader.npcHeights = new int[NpcTable.npcCount];
 
-            for (int j4 = 0; j4 < NpcTable.npcCount; j4++) {
-                NpcNames.npcNames[j4] = TextReader.readString(8854);
+            for (int i = 0; i < NpcTable.npcCount; i++) {
+                NpcNames.npcNames[i] = TextReader.readString(8854);
             }
 
-            for (int k4 = 0; k4 < NpcTable.npcCount; k4++) {
-                DescriptionStore.npcDescriptions[k4] = TextReader.readString(8854);
+            for (int i = 0; i < NpcTable.npcCount; i++) {
+                DescriptionStore.npcDescriptions[i] = TextReader.readString(8854);
             }
 
-            for (int l4 = 0; NpcTable.npcCount > l4; l4++) {
-                BitOps.npcAttack[l4] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; NpcTable.npcCount > i; i++) {
+                BitOps.npcAttack[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (int i5 = 0; NpcTable.npcCount > i5; i5++) {
-                StrengthTable.npcStrength[i5] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
+            for (int i = 0; NpcTable.npcCount > i; i++) {
+                StrengthTable.npcStrength[i] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
             }
 
-            for (int j5 = 0; NpcTable.npcCount > j5; j5++) {
-                BitOps.npcHits[j5] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
+            for (int i = 0; NpcTable.npcCount > i; i++) {
+                BitOps.npcHits[i] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
             }
 
-            for (int k5 = 0; k5 < NpcTable.npcCount; k5++) {
-                LabelTable.npcDefense[k5] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; i < NpcTable.npcCount; i++) {
+                LabelTable.npcDefense[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (int l5 = 0; l5 < NpcTable.npcCount; l5++) {
-                ConfigText.npcAttackable[l5] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; i < NpcTable.npcCount; i++) {
+                ConfigText.npcAttackable[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (int i6 = 0; NpcTable.npcCount > i6; i6++) {
-                for (int j6 = 0; j6 < 12; j6++) {
-                    ModelTable.npcSprites[i6][j6] = ByteReader.readUnsignedByte(key + 255);
+            for (int i = 0; NpcTable.npcCount > i; i++) {
+                for (int j = 0; j < 12; j++) {
+                    ModelTable.npcSprites[i][j] = ByteReader.readUnsignedByte(key + 255);
                     // 255 marks an empty slot.
-                    if (ModelTable.npcSprites[i6][j6] == 255) {
-                        ModelTable.npcSprites[i6][j6] = -1;
+                    if (ModelTable.npcSprites[i][j] == 255) {
+                        ModelTable.npcSprites[i][j] = -1;
                     }
                 }
             }
 
-            int j6;
-            for (j6 = 0; NpcTable.npcCount > j6; j6++) {
-                ColourTable.npcHairColours[j6] = IntReader.readInt((byte) -123);
+            for (int i = 0; NpcTable.npcCount > i; i++) {
+                ColourTable.npcHairColours[i] = IntReader.readInt((byte) -123);
             }
 
-            for (j6 = 0; j6 < NpcTable.npcCount; j6++) {
-                ColourStore.npcTopColours[j6] = IntReader.readInt((byte) -123);
+            for (int i = 0; i < NpcTable.npcCount; i++) {
+                ColourStore.npcTopColours[i] = IntReader.readInt((byte) -123);
             }
 
-            for (j6 = 0; NpcTable.npcCount > j6; j6++) {
-                PrayerText.npcBottomColours[j6] = IntReader.readInt((byte) -123);
+            for (int i = 0; NpcTable.npcCount > i; i++) {
+                PrayerText.npcBottomColours[i] = IntReader.readInt((byte) -123);
             }
 
-            for (j6 = 0; j6 < NpcTable.npcCount; j6++) {
-                NpcTable.npcSkinColours[j6] = IntReader.readInt((byte) -123);
+            for (int i = 0; i < NpcTable.npcCount; i++) {
+                NpcTable.npcSkinColours[i] = IntReader.readInt((byte) -123);
             }
 
-            for (j6 = 0; j6 < NpcTable.npcCount; j6++) {
-                ModelTable.npcWidths[j6] = ShortReader.readUnsignedShort((byte) 96);
+            for (int i = 0; i < NpcTable.npcCount; i++) {
+                ModelTable.npcWidths[i] = ShortReader.readUnsignedShort((byte) 96);
             }
 
-            for (j6 = 0; NpcTable.npcCount > j6; j6++) {
-                IntReader.npcHeights[j6] = ShortReader.readUnsignedShort((byte) 96);
+            for (int i = 0; NpcTable.npcCount > i; i++) {
+                IntReader.npcHeights[i] = ShortReader.readUnsignedShort((byte) 96);
             }
 
-            for (j6 = 0; NpcTable.npcCount > j6; j6++) {
-                AnimationTable.npcWalkModels[j6] = ByteReader.readUnsignedByte(key + 255);
+            for (int i = 0; NpcTable.npcCount > i; i++) {
+                AnimationTable.npcWalkModels[i] = ByteReader.readUnsignedByte(key + 255);
             }
 
-            for (j6 = 0; j6 < NpcTable.npcCount; j6++) {
-                CombatTable.npcCombatModels[j6] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
+            for (int i = 0; i < NpcTable.npcCount; i++) {
+                CombatTable.npcCombatModels[i] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
             }
 
-            for (j6 = 0; NpcTable.npcCount > j6; j6++) {
-                NameTable.npcCombatAnimations[j6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; NpcTable.npcCount > i; i++) {
+                NameTable.npcCombatAnimations[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (j6 = 0; NpcTable.npcCount > j6; j6++) {
-                BitOps.npcCommands[j6] = TextReader.readString(8854);
+            for (int i = 0; NpcTable.npcCount > i; i++) {
+                BitOps.npcCommands[i] = TextReader.readString(8854);
             }
 
             ShortReader.textureCount = ShortReader.readUnsignedShort((byte) 96);
             LabelTable.textureNames = new String[ShortReader.textureCount];
             ByteReader.textureSubtypeNames = new String[ShortReader.textureCount];
 
-            for (j6 = 0; ShortReader.textureCount > j6; j6++) {
-                LabelTable.textureNames[j6] = TextReader.readString(8854);
+            for (int i = 0; ShortReader.textureCount > i; i++) {
+                LabelTable.textureNames[i] = TextReader.readString(8854);
             }
 
-            for (j6 = 0; ShortReader.textureCount > j6; j6++) {
-                ByteReader.textureSubtypeNames[j6] = TextReader.readString(key + 8854);
+            for (int i = 0; ShortReader.textureCount > i; i++) {
+                ByteReader.textureSubtypeNames[i] = TextReader.readString(key + 8854);
             }
 
             ModelTable.animationCount = ShortReader.readUnsignedShort((byte) 96);
@@ -203,29 +202,28 @@ final class CacheDefinitionLoader {
             StatTable.animationKinds = new int[ModelTable.animationCount];
             AnimationTable.animationNames = new String[ModelTable.animationCount];
 
-            for (j6 = 0; j6 < ModelTable.animationCount; j6++) {
-                AnimationTable.animationNames[j6] = TextReader.readString(BitOps.bitwiseAnd(key, 8854));
+            for (int i = 0; i < ModelTable.animationCount; i++) {
+                AnimationTable.animationNames[i] = TextReader.readString(BitOps.bitwiseAnd(key, 8854));
             }
 
-            int k6;
-            for (k6 = 0; k6 < ModelTable.animationCount; k6++) {
-                RuneTable.animationColours[k6] = IntReader.readInt((byte) -123);
+            for (int i = 0; i < ModelTable.animationCount; i++) {
+                RuneTable.animationColours[i] = IntReader.readInt((byte) -123);
             }
 
-            for (k6 = 0; k6 < ModelTable.animationCount; k6++) {
-                StatTable.animationKinds[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; i < ModelTable.animationCount; i++) {
+                StatTable.animationKinds[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (k6 = 0; k6 < ModelTable.animationCount; k6++) {
-                AnimationFlags.animationPrimaryFlags[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; i < ModelTable.animationCount; i++) {
+                AnimationFlags.animationPrimaryFlags[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (k6 = 0; ModelTable.animationCount > k6; k6++) {
-                AdjacencyTable.animationSecondaryFlags[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; ModelTable.animationCount > i; i++) {
+                AdjacencyTable.animationSecondaryFlags[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (k6 = 0; k6 < ModelTable.animationCount; k6++) {
-                DescriptionStore.animationNumbers[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; i < ModelTable.animationCount; i++) {
+                DescriptionStore.animationNumbers[i] = ByteReader.readUnsignedByte(255);
             }
 
             BitOps.objectCount = ShortReader.readUnsignedShort((byte) 96);
@@ -239,40 +237,40 @@ final class CacheDefinitionLoader {
             ByteReader.objectElevations = new int[BitOps.objectCount];
             ModelTable.objectNames = new String[BitOps.objectCount];
 
-            for (k6 = 0; BitOps.objectCount > k6; k6++) {
-                ModelTable.objectNames[k6] = TextReader.readString(key + 8854);
+            for (int i = 0; BitOps.objectCount > i; i++) {
+                ModelTable.objectNames[i] = TextReader.readString(key + 8854);
             }
 
-            for (k6 = 0; k6 < BitOps.objectCount; k6++) {
-                AnimationTable.objectDescriptions[k6] = TextReader.readString(8854);
+            for (int i = 0; i < BitOps.objectCount; i++) {
+                AnimationTable.objectDescriptions[i] = TextReader.readString(8854);
             }
 
-            for (k6 = 0; BitOps.objectCount > k6; k6++) {
-                CommandTable.objectCommands[k6] = TextReader.readString(8854);
+            for (int i = 0; BitOps.objectCount > i; i++) {
+                CommandTable.objectCommands[i] = TextReader.readString(8854);
             }
 
-            for (k6 = 0; k6 < BitOps.objectCount; k6++) {
-                ObjectTable.objectSecondaryCommands[k6] = TextReader.readString(8854);
+            for (int i = 0; i < BitOps.objectCount; i++) {
+                ObjectTable.objectSecondaryCommands[i] = TextReader.readString(8854);
             }
 
-            for (k6 = 0; k6 < BitOps.objectCount; k6++) {
-                WallTable.objectModelIds[k6] = ModelIndex.getModelIndex(TextReader.readString(8854), key - 91);
+            for (int i = 0; i < BitOps.objectCount; i++) {
+                WallTable.objectModelIds[i] = ModelIndex.getModelIndex(TextReader.readString(8854), key - 91);
             }
 
-            for (k6 = 0; k6 < BitOps.objectCount; k6++) {
-                ObjectTable.objectWidths[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; i < BitOps.objectCount; i++) {
+                ObjectTable.objectWidths[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (k6 = 0; BitOps.objectCount > k6; k6++) {
-                StrengthTable.objectHeights[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; BitOps.objectCount > i; i++) {
+                StrengthTable.objectHeights[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (k6 = 0; BitOps.objectCount > k6; k6++) {
-                ColourTable.objectTypes[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; BitOps.objectCount > i; i++) {
+                ColourTable.objectTypes[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (k6 = 0; k6 < BitOps.objectCount; k6++) {
-                ByteReader.objectElevations[k6] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
+            for (int i = 0; i < BitOps.objectCount; i++) {
+                ByteReader.objectElevations[i] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
             }
 
             WallTable.wallObjectCount = ShortReader.readUnsignedShort((byte) 96);
@@ -286,52 +284,52 @@ final class CacheDefinitionLoader {
             WallTable.wallObjectCommands = new String[WallTable.wallObjectCount];
             AdjacencyTable.wallObjectAdjacent = new int[WallTable.wallObjectCount];
 
-            for (k6 = 0; k6 < WallTable.wallObjectCount; k6++) {
-                TileTable.wallObjectNames[k6] = TextReader.readString(8854);
+            for (int i = 0; i < WallTable.wallObjectCount; i++) {
+                TileTable.wallObjectNames[i] = TextReader.readString(8854);
             }
 
-            for (k6 = 0; k6 < WallTable.wallObjectCount; k6++) {
-                FlowState.wallObjectDescriptions[k6] = TextReader.readString(8854);
+            for (int i = 0; i < WallTable.wallObjectCount; i++) {
+                FlowState.wallObjectDescriptions[i] = TextReader.readString(8854);
             }
 
-            for (k6 = 0; k6 < WallTable.wallObjectCount; k6++) {
-                WallTable.wallObjectCommands[k6] = TextReader.readString(8854);
+            for (int i = 0; i < WallTable.wallObjectCount; i++) {
+                WallTable.wallObjectCommands[i] = TextReader.readString(8854);
             }
 
-            for (k6 = 0; k6 < WallTable.wallObjectCount; k6++) {
-                WallText.wallObjectSecondaryCommands[k6] = TextReader.readString(key + 8854);
+            for (int i = 0; i < WallTable.wallObjectCount; i++) {
+                WallText.wallObjectSecondaryCommands[i] = TextReader.readString(key + 8854);
             }
 
-            for (k6 = 0; k6 < WallTable.wallObjectCount; k6++) {
-                ConfigText.wallObjectHeights[k6] = ShortReader.readUnsignedShort((byte) 96);
+            for (int i = 0; i < WallTable.wallObjectCount; i++) {
+                ConfigText.wallObjectHeights[i] = ShortReader.readUnsignedShort((byte) 96);
             }
 
-            for (k6 = 0; k6 < WallTable.wallObjectCount; k6++) {
-                ItemTable.wallObjectFrontTextures[k6] = IntReader.readInt((byte) -123);
+            for (int i = 0; i < WallTable.wallObjectCount; i++) {
+                ItemTable.wallObjectFrontTextures[i] = IntReader.readInt((byte) -123);
             }
 
-            for (k6 = 0; k6 < WallTable.wallObjectCount; k6++) {
-                ColourStore.wallObjectBackTextures[k6] = IntReader.readInt((byte) -123);
+            for (int i = 0; i < WallTable.wallObjectCount; i++) {
+                ColourStore.wallObjectBackTextures[i] = IntReader.readInt((byte) -123);
             }
 
-            for (k6 = 0; k6 < WallTable.wallObjectCount; k6++) {
-                AdjacencyTable.wallObjectAdjacent[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; i < WallTable.wallObjectCount; i++) {
+                AdjacencyTable.wallObjectAdjacent[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (k6 = 0; k6 < WallTable.wallObjectCount; k6++) {
-                WallText.wallObjectInvisible[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; i < WallTable.wallObjectCount; i++) {
+                WallText.wallObjectInvisible[i] = ByteReader.readUnsignedByte(255);
             }
 
             RoofTable.roofCount = ShortReader.readUnsignedShort((byte) 96);
             ModelTable.roofHeights = new int[RoofTable.roofCount];
             StatTable.roofVertexCounts = new int[RoofTable.roofCount];
 
-            for (k6 = 0; k6 < RoofTable.roofCount; k6++) {
-                ModelTable.roofHeights[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; i < RoofTable.roofCount; i++) {
+                ModelTable.roofHeights[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (k6 = 0; RoofTable.roofCount > k6; k6++) {
-                StatTable.roofVertexCounts[k6] = ByteReader.readUnsignedByte(key + 255);
+            for (int i = 0; RoofTable.roofCount > i; i++) {
+                StatTable.roofVertexCounts[i] = ByteReader.readUnsignedByte(key + 255);
             }
 
             RoofTable.tileCount = ShortReader.readUnsignedShort((byte) 96);
@@ -339,16 +337,16 @@ final class CacheDefinitionLoader {
             PriceTable.tileAdjacent = new int[RoofTable.tileCount];
             AdjacencyTable.tileTypes = new int[RoofTable.tileCount];
 
-            for (k6 = 0; RoofTable.tileCount > k6; k6++) {
-                TileTable.tileDecorations[k6] = IntReader.readInt((byte) -123);
+            for (int i = 0; RoofTable.tileCount > i; i++) {
+                TileTable.tileDecorations[i] = IntReader.readInt((byte) -123);
             }
 
-            for (k6 = 0; RoofTable.tileCount > k6; k6++) {
-                AdjacencyTable.tileTypes[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; RoofTable.tileCount > i; i++) {
+                AdjacencyTable.tileTypes[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (k6 = 0; RoofTable.tileCount > k6; k6++) {
-                PriceTable.tileAdjacent[k6] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
+            for (int i = 0; RoofTable.tileCount > i; i++) {
+                PriceTable.tileAdjacent[i] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
             }
 
             ObjectTable.projectileCount = ShortReader.readUnsignedShort((byte) 96);
@@ -361,42 +359,41 @@ final class CacheDefinitionLoader {
             ConfigText.spellLevels = new int[SpellTable.spellCount];
             RoofTable.spellTypes = new int[SpellTable.spellCount];
 
-            for (k6 = 0; SpellTable.spellCount > k6; k6++) {
-                LabelTable.spellNames[k6] = TextReader.readString(8854);
+            for (int i = 0; SpellTable.spellCount > i; i++) {
+                LabelTable.spellNames[i] = TextReader.readString(8854);
             }
 
-            for (k6 = 0; SpellTable.spellCount > k6; k6++) {
-                SpellText.spellDescriptions[k6] = TextReader.readString(8854);
+            for (int i = 0; SpellTable.spellCount > i; i++) {
+                SpellText.spellDescriptions[i] = TextReader.readString(8854);
             }
 
-            for (k6 = 0; k6 < SpellTable.spellCount; k6++) {
-                ConfigText.spellLevels[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; i < SpellTable.spellCount; i++) {
+                ConfigText.spellLevels[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (k6 = 0; SpellTable.spellCount > k6; k6++) {
-                RuneTable.spellRuneCounts[k6] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
+            for (int i = 0; SpellTable.spellCount > i; i++) {
+                RuneTable.spellRuneCounts[i] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
             }
 
-            int k7;
-            for (k6 = 0; SpellTable.spellCount > k6; k6++) {
-                RoofTable.spellTypes[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; SpellTable.spellCount > i; i++) {
+                RoofTable.spellTypes[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (k6 = 0; SpellTable.spellCount > k6; k6++) {
-                k7 = ByteReader.readUnsignedByte(255);
-                RuneIds.spellRuneIds[k6] = new int[k7];
+            for (int i = 0; SpellTable.spellCount > i; i++) {
+                int count = ByteReader.readUnsignedByte(255);
+                RuneIds.spellRuneIds[i] = new int[count];
 
-                for (int l7 = 0; k7 > l7; l7++) {
-                    RuneIds.spellRuneIds[k6][l7] = ShortReader.readUnsignedShort((byte) 96);
+                for (int j = 0; count > j; j++) {
+                    RuneIds.spellRuneIds[i][j] = ShortReader.readUnsignedShort((byte) 96);
                 }
             }
 
-            for (k6 = 0; SpellTable.spellCount > k6; k6++) {
-                k7 = ByteReader.readUnsignedByte(255);
-                SpriteTable.spellRuneAmounts[k6] = new int[k7];
+            for (int i = 0; SpellTable.spellCount > i; i++) {
+                int count = ByteReader.readUnsignedByte(255);
+                SpriteTable.spellRuneAmounts[i] = new int[count];
 
-                for (int i8 = 0; i8 < k7; i8++) {
-                    SpriteTable.spellRuneAmounts[k6][i8] = ByteReader.readUnsignedByte(255);
+                for (int j = 0; j < count; j++) {
+                    SpriteTable.spellRuneAmounts[i][j] = ByteReader.readUnsignedByte(255);
                 }
             }
 
@@ -406,20 +403,20 @@ final class CacheDefinitionLoader {
             ConfigText.prayerNames = new String[ModelIndex.prayerCount];
             DescriptionTable.prayerDrainRates = new int[ModelIndex.prayerCount];
 
-            for (k6 = 0; ModelIndex.prayerCount > k6; k6++) {
-                ConfigText.prayerNames[k6] = TextReader.readString(8854);
+            for (int i = 0; ModelIndex.prayerCount > i; i++) {
+                ConfigText.prayerNames[i] = TextReader.readString(8854);
             }
 
-            for (k6 = 0; ModelIndex.prayerCount > k6; k6++) {
-                PrayerText.prayerDescriptions[k6] = TextReader.readString(8854);
+            for (int i = 0; ModelIndex.prayerCount > i; i++) {
+                PrayerText.prayerDescriptions[i] = TextReader.readString(8854);
             }
 
-            for (k6 = 0; ModelIndex.prayerCount > k6; k6++) {
-                ModelIndex.prayerLevels[k6] = ByteReader.readUnsignedByte(255);
+            for (int i = 0; ModelIndex.prayerCount > i; i++) {
+                ModelIndex.prayerLevels[i] = ByteReader.readUnsignedByte(255);
             }
 
-            for (k6 = key; ModelIndex.prayerCount > k6; k6++) {
-                DescriptionTable.prayerDrainRates[k6] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
+            for (int i = key; ModelIndex.prayerCount > i; i++) {
+                DescriptionTable.prayerDrainRates[i] = ByteReader.readUnsignedByte(BitOps.bitwiseAnd(key, 255));
             }
 
             ConfigText.stringData = null;
@@ -453,13 +450,11 @@ final class CacheDefinitionLoader {
     }
 
     private static String decodeString(char[] chars) {
-        int xorKey = 0;
         int charCount = chars.length;
 
-        for (char[] chars1 = chars; charCount > xorKey; xorKey++) {
-            int index = xorKey;
-            char current = chars1[xorKey];
-            int slot = xorKey % 5;
+        for (int i = 0; charCount > i; i++) {
+            char current = chars[i];
+            int slot = i % 5;
             byte mask = 43;
             switch (slot) {
                 case 0:
@@ -475,8 +470,7 @@ final class CacheDefinitionLoader {
                     mask = 107;
             }
 
-            int decodedValue = current ^ mask;
-            chars1[index] = (char) decodedValue;
+            chars[i] = (char) (current ^ mask);
         }
 
         return (new String(chars)).intern();
