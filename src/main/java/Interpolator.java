@@ -6,7 +6,7 @@ final class Interpolator {
 	static int counter = 0;
 	private static final String prefix = decodeString(toCharBuffer(""));
 
-	static final int sumScaled(int v1, int v2, int n, boolean flag, int start, int delta, int v3, int id3) {
+	static final int sumScaled(int offset, int percent, int n, boolean forward, int start, int delta, int position, int id3) {
 		boolean controlFlag = client.controlFlag;
 
 		try {
@@ -19,11 +19,11 @@ final class Interpolator {
 
 			for (int step = 0; step < n; step++) {
 				if (controlFlag) {
-					return v3;
+					return position;
 				}
 
-				int t = flag ? step : -step;
-				int factor = (v3 + t - start) * delta;
+				int t = forward ? step : -step;
+				int factor = (position + t - start) * delta;
 
 				clamp: {
 					if (factor < -100) {
@@ -38,12 +38,12 @@ final class Interpolator {
 					}
 				}
 
-				int value = factor + v1;
+				int value = factor + offset;
 				if (10 > value) {
 					value = 10;
 				}
 
-				result += value * v2 / 100;
+				result += value * percent / 100;
 
 				if (controlFlag) {
 					break;
@@ -53,7 +53,7 @@ final class Interpolator {
 			return result;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e,
-					prefix + v1 + ',' + v2 + ',' + n + ',' + flag + ',' + start + ',' + delta + ',' + v3 + ',' + id3 + ')');
+					prefix + offset + ',' + percent + ',' + n + ',' + forward + ',' + start + ',' + delta + ',' + position + ',' + id3 + ')');
 		}
 	}
 
